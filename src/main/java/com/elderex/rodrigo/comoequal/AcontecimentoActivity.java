@@ -120,8 +120,15 @@ public class AcontecimentoActivity extends AppCompatActivity {
             @Override
             public void run(){
 
-                interAd.isLoaded();
-                interAd.show();
+                // A screen left during the wait shows nothing and frees its players.
+                if (isDestroyed()) {
+                    somPensando.release();
+                    somResultado.release();
+                    return;
+                }
+                if (interAd.isLoaded()) {
+                    interAd.show();
+                }
                 String[] respostas = {"Parou de beber", "Parou de fumar", "Se casou", "Parou de comer carne",
                         "Parou de comer em lanchonete", "Se declarou para a mulher", "Se separou", "Começou a vender roupas",
                         "Recebeu o auxílio", "Não recebeu o auxílio", "Parou de ir a praia", "Parou de estudar",
@@ -141,8 +148,10 @@ public class AcontecimentoActivity extends AppCompatActivity {
                 linear2.setVisibility(View.VISIBLE);
                 linear2.startAnimation(animacaoEntrada);
                 imageView.setVisibility(View.VISIBLE);
+                somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 somPensando.stop();
+                somPensando.release();
                 // nomeDigitado is set in the click handler before botaoClicado runs, so it always
                 // holds the text that passed the non-empty check.
                 resposta.setText(nomeDigitado+ "\n\n" +respostas[indice]);

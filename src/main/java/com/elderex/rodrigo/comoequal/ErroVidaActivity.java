@@ -72,8 +72,15 @@ public class ErroVidaActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable(){
             @Override
             public void run(){
-                interAd.isLoaded();
-                interAd.show();
+                // A screen left during the wait shows nothing and frees its players.
+                if (isDestroyed()) {
+                    somPensando.release();
+                    somResultado.release();
+                    return;
+                }
+                if (interAd.isLoaded()) {
+                    interAd.show();
+                }
                 String[] respostas = {"Deixar as pessoas beberem a sua cerveja que foi cara.",
                         "Ficar de papinho com outro(a).", "Mandar seu WhatsApp para a amante.",
                         "Ter bebido demais na festa e ter perdido o boy.", "Fingir que era rico(a).",
@@ -90,8 +97,10 @@ public class ErroVidaActivity extends AppCompatActivity {
                 linear1.setVisibility(View.INVISIBLE);
                 linear2.setVisibility(View.VISIBLE);
                 linear2.startAnimation(animacaoEntrada);
+                somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 somPensando.stop();
+                somPensando.release();
                 respostaErro.setText(respostas[indice]);
             }
         }, TIME_OUT);

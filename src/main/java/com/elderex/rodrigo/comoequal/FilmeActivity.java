@@ -190,8 +190,8 @@ public class FilmeActivity extends AppCompatActivity {
         final Animation fade_resultado= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_resultado);
         final Animation fadeIn= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
 
-        // Two players are created on every call and never released here. Each click that gets past
-        // the name check adds another pair.
+        // Two players are created on every call. The result runnable releases each pair once it
+        // has played, or at once if the screen is gone.
         final MediaPlayer somResultado = MediaPlayer.create(this, R.raw.somcomplete);
         final MediaPlayer somPensando = MediaPlayer.create(this,R.raw.pensando);
 
@@ -216,15 +216,21 @@ public class FilmeActivity extends AppCompatActivity {
 
 
         // The Handler is created on the UI thread, so the runnable also runs there and may touch
-        // the views directly. It is not cancelled if the activity goes away within the 3 seconds.
+        // the views directly. If the activity goes away within the 3 seconds, it shows nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                 // The return value is discarded, so show is called whether or not the ad has
-                 // finished loading.
-                 interAd.isLoaded();
-                 interAd.show();
+                 // A screen left during the wait shows nothing and frees its players.
+                 if (isDestroyed()) {
+                     somPensando.release();
+                     somResultado.release();
+                     return;
+                 }
+                 // show is called only once the ad has finished loading.
+                 if (interAd.isLoaded()) {
+                     interAd.show();
+                 }
 
 
 
@@ -263,10 +269,12 @@ public class FilmeActivity extends AppCompatActivity {
                 floatingActionButton.setVisibility(View.VISIBLE);
                 cover.startAnimation(fadeIn);
                 floatingActionButton.startAnimation(fadeIn);
+                somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 // The thinking sound is stopped only when the result appears, so it plays for the
                 // full wait.
                 somPensando.stop();
+                somPensando.release();
 
 
                 nomeFilme.setText(pesquisa[numeros]);
@@ -358,8 +366,15 @@ public class FilmeActivity extends AppCompatActivity {
             public void run() {
 
 
-                interAd.isLoaded();
-                interAd.show();
+                // A screen left during the wait shows nothing and frees its players.
+                if (isDestroyed()) {
+                    somPensando.release();
+                    somResultado.release();
+                    return;
+                }
+                if (interAd.isLoaded()) {
+                    interAd.show();
+                }
 
 
                 final String[] pesquisa = {"A Jovem Desenvolvedora", "A Caçadora de Bruxas", "A Camisa 10", "Amigona Pra Sempre",
@@ -395,8 +410,10 @@ public class FilmeActivity extends AppCompatActivity {
                 floatingActionButton.setVisibility(View.VISIBLE);
                 cover.startAnimation(fadeIn);
                 floatingActionButton.startAnimation(fadeIn);
+                somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 somPensando.stop();
+                somPensando.release();
 
 
                 nomeFilme.setText(pesquisa[numeros]);

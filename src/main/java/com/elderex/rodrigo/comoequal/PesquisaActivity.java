@@ -43,7 +43,7 @@ public class PesquisaActivity extends AppCompatActivity {
 
     public void metodoHomem()
     {
-        // Animations and players are created anew on each call and are not released here.
+        // Animations and players are created anew on each call. The runnable releases the players.
         final Animation fade_resultado= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_resultado);
         final Animation fadeIn= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
 
@@ -57,14 +57,21 @@ public class PesquisaActivity extends AppCompatActivity {
         somPensando.start();
 
 
-        // The runnable runs on the UI thread after TIME_OUT. It is not cancelled on exit, so it
-        // may fire after the activity has closed.
+        // The runnable runs on the UI thread after TIME_OUT. It is not cancelled on exit, but it
+        // shows nothing once the activity has been destroyed.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The result is ignored, so show is called even if the ad is not loaded.
-                interAd.isLoaded();
-                interAd.show();
+                // A screen left during the wait shows nothing and frees its players.
+                if (isDestroyed()) {
+                    somPensando.release();
+                    somResultado.release();
+                    return;
+                }
+                // show is called only if the ad is loaded.
+                if (interAd.isLoaded()) {
+                    interAd.show();
+                }
 
 
                 final String[] pesquisa = {"Bonitão", "Garanhão", "Lindo demais",  "Feio", "Esperto",
@@ -86,8 +93,10 @@ public class PesquisaActivity extends AppCompatActivity {
                 google.setVisibility(View.VISIBLE);
                 google.startAnimation(fadeIn);
                 nomePessoaDigitado.setText(nomeDigitado);
+                somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 somPensando.stop();
+                somPensando.release();
 
 
                 pesquisaTv.setText(pesquisa[numeros]);
@@ -133,8 +142,15 @@ public class PesquisaActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                interAd.isLoaded();
-                interAd.show();
+                // A screen left during the wait shows nothing and frees its players.
+                if (isDestroyed()) {
+                    somPensando.release();
+                    somResultado.release();
+                    return;
+                }
+                if (interAd.isLoaded()) {
+                    interAd.show();
+                }
 
 
                 final String[] pesquisa = {"Bonita demais", "Gostosa", "Linda e bela",  "Feia", "Esperta",
@@ -155,8 +171,10 @@ public class PesquisaActivity extends AppCompatActivity {
                 google.setVisibility(View.VISIBLE);
                 google.startAnimation(fadeIn);
                 nomePessoaDigitado.setText(nomeDigitado);
+                somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 somPensando.stop();
+                somPensando.release();
 
 
                 pesquisaTv.setText(pesquisa[numeros]);

@@ -81,6 +81,9 @@ public class SiriActivity extends AppCompatActivity {
         final Animation animKeyboard = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         final MediaPlayer somResultado = MediaPlayer.create(SiriActivity.this, R.raw.somcomplete);
         final MediaPlayer somPensando = MediaPlayer.create(SiriActivity.this, R.raw.pensando);
+        // Nothing in onCreate plays these two, so they are released at once.
+        somResultado.release();
+        somPensando.release();
 
 
         // The button row is visible at start. Both auto() and criar() hide it, so only one of the
@@ -117,13 +120,10 @@ public class SiriActivity extends AppCompatActivity {
         linearLayout3.startAnimation(animKeyboard);
         imagemSiri.setVisibility(View.VISIBLE);
         imagemSiri.startAnimation(animKeyboard);
-        // Both branches call show(), so the interstitial is shown the same way whether or not
-        // loading has finished.
+        // The interstitial is shown only once it has loaded.
         if(interAd.isLoaded()){
             interAd.show();
 
-        }else{
-            interAd.show();
         }
     }
     /**
@@ -133,8 +133,8 @@ public class SiriActivity extends AppCompatActivity {
     public void auto(){
         final Animation animResults = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_resultado);
         final Animation animKeyboard =   AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
-        // Each call creates new MediaPlayer instances. Players made in onCreate are not shared
-        // with this method.
+        // Each call creates new MediaPlayer instances, released once played or when the screen is
+        // gone. Players made in onCreate are not shared with this method.
         final MediaPlayer somResultado = MediaPlayer.create(SiriActivity.this, R.raw.somcomplete);
         final MediaPlayer somPensando = MediaPlayer.create(SiriActivity.this, R.raw.pensando);
 
@@ -149,13 +149,16 @@ public class SiriActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Both branches call show(), so the interstitial is shown the same way whether or
-                // not loading has finished.
+                // A screen left during the wait shows nothing and frees its players.
+                if (isDestroyed()) {
+                    somPensando.release();
+                    somResultado.release();
+                    return;
+                }
+                // The interstitial is shown only once it has loaded.
                 if(interAd.isLoaded()){
                     interAd.show();
 
-                }else{
-                    interAd.show();
                 }
 
                 String [] perguntasAleatorias = {"Um dia eu vou ser rico?","Tenho chances de ser um ator(a)?","Um dia vou me casar?","Onde está o amor da minha vida?", "Por que ainda não estou namorando?", "Vou encontrar o amor da minha vida?", "Siri, pode ligar para o meu namorado(a)?", "Conte uma piada"};
@@ -165,13 +168,13 @@ public class SiriActivity extends AppCompatActivity {
                 String [] namorado = {"Próximo de você. Mas você chama de 'amigo'.", "Infelizmente ainda não nasceu o amor da sua vida.", "Que pergunta hein...", "Olha, não tem pergunta mais fácil?", "Bem longe. Mas muito longe de você.", "Aquele(a) que te chama sempre no WhatsApp.", "Aquele(a) que sempre curte suas fotos no Instagram.", "Está no WhatsApp conversando com outra."};
 
 
-                // question index in 0..2, answer index in 0..6
-                int a = (int)(Math.random()*3);
+                // question index in 0..7, answer index in 0..7
+                int a = (int)(Math.random()*8);
 
-                // Math.random() is in [0,1), so the cast truncates to 0..6. For example, 0.99 * 7
-                // = 6.93 gives 6. Every answer array has at least seven entries, so the index
-                // stays in bounds.
-                int r = (int)(Math.random()*7);
+                // Math.random() is in [0,1), so the cast truncates to 0..7. For example, 0.99 * 8
+                // = 7.92 gives 7. Every answer array has eight entries, so the index stays in
+                // bounds.
+                int r = (int)(Math.random()*8);
 
 
                 // The loading animation is cleared before the view is hidden. Otherwise a running
@@ -183,10 +186,12 @@ public class SiriActivity extends AppCompatActivity {
                 linearLayout2.startAnimation(animKeyboard);
                 imagemSiri.setVisibility(View.VISIBLE);
                 imagemSiri.startAnimation(animKeyboard);
+                somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 // The result sound starts before the thinking sound stops, so one sound follows
                 // the other with no silent gap.
                 somPensando.stop();
+                somPensando.release();
 
                 perguntasSiri.setText(perguntasAleatorias[a]);
                 String escolha = perguntasAleatorias[a];

@@ -197,28 +197,40 @@ public class TelasTest {
                 "Se acha demais");
     }
 
+    // Every question comes up, each answered from its own list (the ones with no list of their
+    // own take the actor's).
     @Test
     public void siriAutomaticoRespondeCadaPerguntaComASuaLista() {
         List<String> perguntas = Arrays.asList("Um dia eu vou ser rico?", "Tenho chances de ser um ator(a)?",
-                "Um dia vou me casar?");
+                "Um dia vou me casar?", "Onde está o amor da minha vida?", "Por que ainda não estou namorando?",
+                "Vou encontrar o amor da minha vida?", "Siri, pode ligar para o meu namorado(a)?", "Conte uma piada");
+        List<String> ator = Arrays.asList("Claro que não. Você não tem capacidade para isso.",
+                "Infelizmente não. Pois você nunca vai se dedicar para ser um ator(a)", "Já cansei de falar que não.",
+                "Você tem jeito para ser ator(a).", "Segundo minhas previsões vai dar tudo certo. Vai ser sim.",
+                "Vai sim. Você vai fazer várias novelas de sucesso.",
+                "Pode até ser, mas pode ter certeza que ninguém vai querer te ver na TV.",
+                "Além de ser ator(a), ainda vai ganhar o prêmio de melhor!");
         List<List<String>> respostas = Arrays.asList(
                 Arrays.asList("Nunca. Você não tem chances de ser uma pessoa rica.", "Jamais você será rico.",
                         "Você nasceu para ser pobre. Infelizmente.", "Rico? Você? Não combina.",
                         "Somente quando você nascer de novo.", "Claro que vai. Daqui uns dias você vai se surpreender.",
-                        "Vou sincera... Vai ser rico(a) sim."),
-                Arrays.asList("Claro que não. Você não tem capacidade para isso.",
-                        "Infelizmente não. Pois você nunca vai se dedicar para ser um ator(a)", "Já cansei de falar que não.",
-                        "Você tem jeito para ser ator(a).", "Segundo minhas previsões vai dar tudo certo. Vai ser sim.",
-                        "Vai sim. Você vai fazer várias novelas de sucesso.",
-                        "Pode até ser, mas pode ter certeza que ninguém vai querer te ver na TV."),
+                        "Vou sincera... Vai ser rico(a) sim.", "Já pode começar a escolher sua casa, carro, celular novo, "
+                                + "porque amanhã você vai ficar milionário."),
+                ator,
                 Arrays.asList("Sinceramente, quem vai querer casar contigo?", "Acho que não. Vou não faz o jeito de ninguém.",
                         "Difícil responder esses tipos de pergunta.", "Você quer mesmo saber disso?",
                         "Claro que sim. Olha pra você! Maravilhoso(a).",
                         "Uma pessoa igual a você não pode ser ficar solteira. Tu vai se casar.",
-                        "Seu jeito encanta. Chove gente querendo casar com você."));
+                        "Seu jeito encanta. Chove gente querendo casar com você.",
+                        "Acredito que não. Você não vai querer passar vergonha no altar."),
+                Arrays.asList("Próximo de você. Mas você chama de 'amigo'.", "Infelizmente ainda não nasceu o amor da sua vida.",
+                        "Que pergunta hein...", "Olha, não tem pergunta mais fácil?", "Bem longe. Mas muito longe de você.",
+                        "Aquele(a) que te chama sempre no WhatsApp.", "Aquele(a) que sempre curte suas fotos no Instagram.",
+                        "Está no WhatsApp conversando com outra."),
+                ator, ator, ator, ator);
         SiriActivity tela = abrir(SiriActivity.class);
         Set<String> vistas = new HashSet<>();
-        for (int vez = 0; vez < 100 && vistas.size() < perguntas.size(); vez++) {
+        for (int vez = 0; vez < 300 && vistas.size() < perguntas.size(); vez++) {
             tela.findViewById(R.id.botaoAuto).performClick();
             assertTrue(visivel(tela, R.id.linear1));
             esperar();
