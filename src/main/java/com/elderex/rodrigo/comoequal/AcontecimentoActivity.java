@@ -62,14 +62,14 @@ public class AcontecimentoActivity extends AppCompatActivity {
         });
 
 
-        pensando = (LinearLayout)findViewById(R.id.linearPensando);
-        linear2 = (LinearLayout)findViewById(R.id.linear2);
-        linearBotao= (LinearLayout)findViewById(R.id.linearBotoes);
-        imageView = (ImageView)findViewById(R.id.imagemAcon);
-        botao = (Button)findViewById(R.id.botaoVamos);
-        nomeP = (EditText)findViewById(R.id.nomePessoa);
-        resposta = (TextView)findViewById(R.id.respostaAcon);
-        data = (TextView)findViewById(R.id.dataAcontecimento);
+        pensando = findViewById(R.id.linearPensando);
+        linear2 = findViewById(R.id.linear2);
+        linearBotao= findViewById(R.id.linearBotoes);
+        imageView = findViewById(R.id.imagemAcon);
+        botao = findViewById(R.id.botaoVamos);
+        nomeP = findViewById(R.id.nomePessoa);
+        resposta = findViewById(R.id.respostaAcon);
+        data = findViewById(R.id.dataAcontecimento);
 
         // The thinking panel starts hidden and appears only after a valid name is submitted.
         pensando.setVisibility(View.INVISIBLE);

@@ -47,11 +47,11 @@ public class ErroVidaActivity extends AppCompatActivity {
             }
         });
 
-        perguntaErro = (TextView)findViewById(R.id.perguntaErroVida);
-        respostaErro = (TextView)findViewById(R.id.respostaErroVida);
-        pensando = (TextView)findViewById(R.id.pensando);
-        linear1 = (LinearLayout)findViewById(R.id.linear1);
-        linear2 = (LinearLayout)findViewById(R.id.linear2);
+        perguntaErro = findViewById(R.id.perguntaErroVida);
+        respostaErro = findViewById(R.id.respostaErroVida);
+        pensando = findViewById(R.id.pensando);
+        linear1 = findViewById(R.id.linear1);
+        linear2 = findViewById(R.id.linear2);
 
         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_resultado);
         final Animation animacaoEntrada = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);

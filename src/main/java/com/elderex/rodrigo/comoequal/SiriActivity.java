@@ -59,16 +59,16 @@ public class SiriActivity extends AppCompatActivity {
 
 
 
-        imagemSiri = (ImageView) findViewById(R.id.imagemSiri);
-        perguntasSiri = (TextView) findViewById(R.id.perguntaSiri);
-        respostasSiri = (TextView) findViewById(R.id.respostaSiri);
-        linearLayout1 = (LinearLayout) findViewById(R.id.linear1);
-        linearLayout3 = (LinearLayout) findViewById(R.id.linear3);
-        linearLayout2 = (LinearLayout) findViewById(R.id.linear2);
-        linearLayoutBotoes = (LinearLayout) findViewById(R.id.linearBotoes);
-        carregando = (TextView) findViewById(R.id.pensando);
-        auto = (Button) findViewById(R.id.botaoAuto);
-        criar = (Button) findViewById(R.id.botaoCriar);
+        imagemSiri = findViewById(R.id.imagemSiri);
+        perguntasSiri = findViewById(R.id.perguntaSiri);
+        respostasSiri = findViewById(R.id.respostaSiri);
+        linearLayout1 = findViewById(R.id.linear1);
+        linearLayout3 = findViewById(R.id.linear3);
+        linearLayout2 = findViewById(R.id.linear2);
+        linearLayoutBotoes = findViewById(R.id.linearBotoes);
+        carregando = findViewById(R.id.pensando);
+        auto = findViewById(R.id.botaoAuto);
+        criar = findViewById(R.id.botaoCriar);
 
 
 
