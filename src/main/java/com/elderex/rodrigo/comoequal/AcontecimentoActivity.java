@@ -83,13 +83,13 @@ public class AcontecimentoActivity extends AppCompatActivity {
                 if(nomeP.getText().toString().equals("")){
                     Snackbar.make(view, "Por favor, digite o nome", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();
-                    hideKeybaord(view);
+                    hideKeyboard(view);
                 }else{
                     // Hiding the button row before the delayed result stops further clicks during
                     // the 3000 ms wait.
                     linearBotao.setVisibility(View.INVISIBLE);
                     nomeDigitado = nomeP.getText().toString();
-                    hideKeybaord(view);
+                    hideKeyboard(view);
                     botaoClicado();
                 }
             }
@@ -163,7 +163,7 @@ public class AcontecimentoActivity extends AppCompatActivity {
      * Hides the soft keyboard attached to the window of the given view. The flag 0 means no extra
      * hide conditions.
      */
-    private void hideKeybaord(View v){
+    private void hideKeyboard(View v){
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
     }

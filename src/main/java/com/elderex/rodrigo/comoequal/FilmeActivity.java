@@ -122,7 +122,7 @@ public class FilmeActivity extends AppCompatActivity {
 
                     // Hidden before the wait so the keyboard does not cover the result panel when
                     // it fades in.
-                    hideKeybaord(view);
+                    hideKeyboard(view);
 
 
 
@@ -146,7 +146,7 @@ public class FilmeActivity extends AppCompatActivity {
 
                 linearBotao.setVisibility(View.INVISIBLE);
                 nomeDigitado = nomeP.getText().toString();
-                hideKeybaord(view);
+                hideKeyboard(view);
 
 
 
@@ -468,7 +468,7 @@ public class FilmeActivity extends AppCompatActivity {
      * Hides the soft keyboard using the clicked view's window token. The flags value 0 means no
      * special hide options.
      */
-    private void hideKeybaord(View v) {
+    private void hideKeyboard(View v) {
         InputMethodManager im = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(v.getApplicationWindowToken(),0);
     }

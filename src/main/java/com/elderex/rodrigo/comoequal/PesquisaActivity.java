@@ -265,7 +265,7 @@ public class PesquisaActivity extends AppCompatActivity {
                     nomeDigitado = nome.getText().toString();
                     // The keyboard is hidden before the thinking panel appears so it does not
                     // cover the result.
-                    hideKeybaord(v);
+                    hideKeyboard(v);
                     metodoHomem();
                 }
             }
@@ -284,7 +284,7 @@ public class PesquisaActivity extends AppCompatActivity {
 
                     nomeDigitado = nome.getText().toString();
                     linearBotoes.setVisibility(View.INVISIBLE);
-                    hideKeybaord(v);
+                    hideKeyboard(v);
                     metodoMulher();
                 }
 
@@ -293,7 +293,7 @@ public class PesquisaActivity extends AppCompatActivity {
     }
 
 
-    private void hideKeybaord(View v) {
+    private void hideKeyboard(View v) {
         InputMethodManager im = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(v.getApplicationWindowToken(),0);
     }
