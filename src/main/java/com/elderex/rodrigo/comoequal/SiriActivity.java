@@ -77,15 +77,6 @@ public class SiriActivity extends AppCompatActivity {
 
 
 
-        final Animation animResults = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_resultado);
-        final Animation animKeyboard = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-        final MediaPlayer somResultado = MediaPlayer.create(SiriActivity.this, R.raw.somcomplete);
-        final MediaPlayer somPensando = MediaPlayer.create(SiriActivity.this, R.raw.pensando);
-        // Nothing in onCreate plays these two, so they are released at once.
-        somResultado.release();
-        somPensando.release();
-
-
         // The button row is visible at start. Both auto() and criar() hide it, so only one of the
         // two flows can start per screen.
         linearLayoutBotoes.setVisibility(View.VISIBLE);
@@ -134,7 +125,7 @@ public class SiriActivity extends AppCompatActivity {
         final Animation animResults = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_resultado);
         final Animation animKeyboard =   AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
         // Each call creates new MediaPlayer instances, released once played or when the screen is
-        // gone. Players made in onCreate are not shared with this method.
+        // gone.
         final MediaPlayer somResultado = MediaPlayer.create(SiriActivity.this, R.raw.somcomplete);
         final MediaPlayer somPensando = MediaPlayer.create(SiriActivity.this, R.raw.pensando);
 
