@@ -103,14 +103,14 @@ public class SiriActivity extends AppCompatActivity {
      * Shows the manual layout (linear3) and the image with a fade-in, then shows the interstitial.
      */
     public void criar(){
-        Animation animKeyboard =   AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
+        Animation animFadeIn =   AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
 
 
         linearLayoutBotoes.setVisibility(View.INVISIBLE);
         linearLayout3.setVisibility(View.VISIBLE);
-        linearLayout3.startAnimation(animKeyboard);
+        linearLayout3.startAnimation(animFadeIn);
         imagemSiri.setVisibility(View.VISIBLE);
-        imagemSiri.startAnimation(animKeyboard);
+        imagemSiri.startAnimation(animFadeIn);
         // The interstitial is shown only once it has loaded.
         if(interAd.isLoaded()){
             interAd.show();
@@ -123,7 +123,7 @@ public class SiriActivity extends AppCompatActivity {
      */
     public void auto(){
         final Animation animResults = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_resultado);
-        final Animation animKeyboard =   AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
+        final Animation animFadeIn =   AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
         // Each call creates new MediaPlayer instances, released once played or when the screen is
         // gone.
         final MediaPlayer somResultado = MediaPlayer.create(SiriActivity.this, R.raw.somcomplete);
@@ -160,12 +160,12 @@ public class SiriActivity extends AppCompatActivity {
 
 
                 // question index in 0..7, answer index in 0..7
-                int a = (int)(Math.random()*8);
+                int indicePergunta = (int)(Math.random()*8);
 
                 // Math.random() is in [0,1), so the cast truncates to 0..7. For example, 0.99 * 8
                 // = 7.92 gives 7. Every answer array has eight entries, so the index stays in
                 // bounds.
-                int r = (int)(Math.random()*8);
+                int indiceResposta = (int)(Math.random()*8);
 
 
                 // The loading animation is cleared before the view is hidden. Otherwise a running
@@ -174,9 +174,9 @@ public class SiriActivity extends AppCompatActivity {
                 carregando.setVisibility(View.INVISIBLE);
                 linearLayout1.setVisibility(View.INVISIBLE);
                 linearLayout2.setVisibility(View.VISIBLE);
-                linearLayout2.startAnimation(animKeyboard);
+                linearLayout2.startAnimation(animFadeIn);
                 imagemSiri.setVisibility(View.VISIBLE);
-                imagemSiri.startAnimation(animKeyboard);
+                imagemSiri.startAnimation(animFadeIn);
                 somResultado.setOnCompletionListener(MediaPlayer::release);
                 somResultado.start();
                 // The result sound starts before the thinking sound stops, so one sound follows
@@ -184,23 +184,23 @@ public class SiriActivity extends AppCompatActivity {
                 somPensando.stop();
                 somPensando.release();
 
-                perguntasSiri.setText(perguntasAleatorias[a]);
-                String escolha = perguntasAleatorias[a];
+                perguntasSiri.setText(perguntasAleatorias[indicePergunta]);
+                String escolha = perguntasAleatorias[indicePergunta];
                 // The == checks compare references, and they match because escolha is read from
                 // the same array slot. A string with the same text from anywhere else would not
                 // match.
                 if(escolha == perguntasAleatorias[0]){
-                    respostasSiri.setText(riqueza[r]);
+                    respostasSiri.setText(riqueza[indiceResposta]);
                 }else{
                 if(escolha == perguntasAleatorias[2]){
-                    respostasSiri.setText(casamento[r]);
+                    respostasSiri.setText(casamento[indiceResposta]);
                 }else{
                     if(escolha == perguntasAleatorias[3]){
-                        respostasSiri.setText(namorado[r]);
+                        respostasSiri.setText(namorado[indiceResposta]);
                     }else{
                         // This branch handles every question index not matched above, including
                         // index 1.
-                        respostasSiri.setText(ator[r]);
+                        respostasSiri.setText(ator[indiceResposta]);
 
 
                     }
