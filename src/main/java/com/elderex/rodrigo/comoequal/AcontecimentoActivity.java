@@ -136,12 +136,11 @@ public class AcontecimentoActivity extends AppCompatActivity {
                 String[] meses = {"Janeiro", "Fevereiro", "Março", "Abril", "Maio", "Junho", "Julho", "Agosto",
                         "Setembro", "Outubro", "Novembro", "Dezembro"};
                 // Math.random() is in [0, 1), so multiplying by 15 and truncating gives 0..14,
-                // exactly the indices of the 15 answers. Adding an answer means raising this bound
-                // by hand, since it does not follow respostas.length.
-                int indice = (int)(Math.random()*(16-1));
+                // exactly the indices of the 15 answers.
+                int indice = (int)(Math.random()*respostas.length);
                 // The same rule gives 0..11 for the 12 months: 0.999 * 12 = 11.99 truncates to 11,
                 // which is "Dezembro".
-                int indiceMes = (int)(Math.random()*(13-1));
+                int indiceMes = (int)(Math.random()*meses.length);
 
                 pensando.clearAnimation();
                 pensando.setVisibility(View.INVISIBLE);

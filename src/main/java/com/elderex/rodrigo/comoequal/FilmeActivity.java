@@ -256,9 +256,8 @@ public class FilmeActivity extends AppCompatActivity {
 
 
                  int numeros;
-                 // Math.random is in [0, 1), so this gives 0 to 6. It must equal pesquisa.length
-                 // (7), or a title is skipped or the index goes out of bounds.
-                 numeros= (int)(7 * Math.random());
+                 // Math.random is in [0, 1), so this gives 0 to 6, one index for each title.
+                 numeros= (int)(pesquisa.length * Math.random());
 
                  linearPensando.clearAnimation();
                  cover.setVisibility(View.VISIBLE);
@@ -397,9 +396,7 @@ public class FilmeActivity extends AppCompatActivity {
 
 
                 int numeros;
-                // Hard-coded 7 matches the seven titles above and must be changed together with
-                // them.
-                numeros= (int)(7 * Math.random());
+                numeros= (int)(pesquisa.length * Math.random());
 
                 linearPensando.clearAnimation();
                 cover.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ public class SiriActivity extends AppCompatActivity {
 
 
                 // question index in 0..7, answer index in 0..7
-                int indicePergunta = (int)(Math.random()*8);
+                int indicePergunta = (int)(Math.random()*perguntasAleatorias.length);
 
                 // Math.random() is in [0,1), so the cast truncates to 0..7. For example, 0.99 * 8
                 // = 7.92 gives 7. Every answer array has eight entries, so the index stays in
